@@ -4,10 +4,10 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 
-import com.bumptech.glide.c_2
-import com.bumptech.glide.load.i
-import com.bumptech.glide.request.g
-import com.bumptech.glide.request.h
+import com.bumptech.glide.Glide as c_2
+import com.bumptech.glide.load.Transformation as i
+import com.bumptech.glide.request.RequestListener as g
+import com.bumptech.glide.request.RequestOptions as h
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
@@ -20,7 +20,7 @@ fun ImageView.load(
     // A zero radius loads without any transformation; any other value rounds the chosen corners by
     // dp2px(round) pixels, with zero margin.
     if (round == 0f) {
-        c_2.with(this.context).load_4(url).into(this)
+        c_2.with(this.context).load(url).into(this)
     } else {
         h.bitmapTransform(
             RoundedCornersTransformation(
@@ -29,7 +29,7 @@ fun ImageView.load(
                 cornerType
             ) as i<Bitmap>
         ).let { option ->
-            c_2.with(this.context).load_4(url).apply(option).into(this)
+            c_2.with(this.context).load(url).apply(option).into(this)
         }
     }
 }
@@ -38,7 +38,7 @@ fun ImageView.load(
 fun ImageView.load(url: String, options: h.() -> h) {
     // options receives a new h, and whatever it returns is what gets applied.
     c_2.with(this.context)
-        .load_4(url)
+        .load(url)
         .apply(options(h()))
         .into(this)
 }
@@ -51,7 +51,7 @@ fun ImageView.load(
 ) {
     // Same as the overload above, with block passed to listener before into starts the load.
     c_2.with(this.context)
-        .load_4(url)
+        .load(url)
         .apply(options(h()))
         .listener(block)
         .into(this)

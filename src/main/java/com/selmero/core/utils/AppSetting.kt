@@ -1,0 +1,7 @@
+package com.selmero.core.utils
+
+object AppSetting {
+    var closeAd = false
+    var bannerIsFollow = false
+    var privacyCanShow = false
+}
