@@ -1,4 +1,4 @@
-// Stand-in for the outside HTTP library; the property request.host replaces each url's scheme and host.
+// Stand-in for the outside HTTP library; request.host replaces each url's scheme and host.
 package com.wnl.core.http
 
 import com.alibaba.fastjson.JSON

@@ -7,6 +7,6 @@ object AppUtil {
     fun getVersionCode(context: Context) = context.packageManager.getPackageInfo(context.packageName, 0).versionCode
 }
 
-fun getChannel(context: Context): String =
+fun getChannel(context: Context) =
     context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
         .metaData?.get("CHANNEL")?.toString() ?: ""
