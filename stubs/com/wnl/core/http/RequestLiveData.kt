@@ -23,9 +23,7 @@ class RequestLiveData<T>(url: String, private val cls: Class<T>) {
             connection.doOutput = true
             connection.outputStream.use { it.write(form.drop(1).toByteArray()) }
             JSON.parseObject(String(connection.inputStream.readBytes()), cls)
-        } catch (e: Exception) {
-            null
-        }
+        } catch (e: Exception) { null }
         block(this)
     }
 }
