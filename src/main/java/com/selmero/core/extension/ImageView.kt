@@ -1,13 +1,11 @@
 package com.selmero.core.extension
 
-import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 
-import com.bumptech.glide.Glide as c_2
-import com.bumptech.glide.load.Transformation as i
-import com.bumptech.glide.request.RequestListener as g
-import com.bumptech.glide.request.RequestOptions as h
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
@@ -20,39 +18,39 @@ fun ImageView.load(
     // A zero radius loads without any transformation; any other value rounds the chosen corners by
     // dp2px(round) pixels, with zero margin.
     if (round == 0f) {
-        c_2.with(this.context).load(url).into(this)
+        Glide.with(this.context).load(url).into(this)
     } else {
-        h.bitmapTransform(
+        RequestOptions.bitmapTransform(
             RoundedCornersTransformation(
                 dp2px(round),
                 0,
                 cornerType
-            ) as i<Bitmap>
+            )
         ).let { option ->
-            c_2.with(this.context).load(url).apply(option).into(this)
+            Glide.with(this.context).load(url).apply(option).into(this)
         }
     }
 }
 
 //加载图片并配置options
-fun ImageView.load(url: String, options: h.() -> h) {
-    // options receives a new h, and whatever it returns is what gets applied.
-    c_2.with(this.context)
+fun ImageView.load(url: String, options: RequestOptions.() -> RequestOptions) {
+    // options receives a new RequestOptions, and whatever it returns is what gets applied.
+    Glide.with(this.context)
         .load(url)
-        .apply(options(h()))
+        .apply(options(RequestOptions()))
         .into(this)
 }
 
 //加载图片配置listener和options
 fun ImageView.load(
     url: String,
-    block: g<Drawable>,
-    options: h.() -> h
+    block: RequestListener<Drawable>,
+    options: RequestOptions.() -> RequestOptions
 ) {
     // Same as the overload above, with block passed to listener before into starts the load.
-    c_2.with(this.context)
+    Glide.with(this.context)
         .load(url)
-        .apply(options(h()))
+        .apply(options(RequestOptions()))
         .listener(block)
         .into(this)
 }
